@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.torlevel.app.adapter.ChannelAdapter;
+import com.torlevel.ui.adapter.ChannelAdapter;
 import com.torlevel.model.Channel;
 import com.torlevel.util.Api;
 import com.torlevel.util.ItemOffsetDecoration;
@@ -96,14 +96,18 @@ public class jumhu extends e {
         // When offline, no request is made and neither the loading state nor the empty state is
         // set here.
         if (Network.isOnline(this)) {
-            new LoadCategoryTask().execute(
-                    category.equals("0") ? Api.latestUrl : Api.featuredUrl);
+            new LoadCategoryTask().execute(listUrl());
         }
 
         bannerAd = new AdView(jumhu.this, getString(R.string.bannerfb), AdSize.c);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.a();
+    }
+
+    /** The feed this grid shows: "which" "0" is the latest, any other value the featured. */
+    protected String listUrl() {
+        return category.equals("0") ? Api.latestUrl : Api.featuredUrl;
     }
 
     @Override

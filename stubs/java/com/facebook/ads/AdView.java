@@ -1,0 +1,21 @@
+// Stand-in for the ad service, under the renamed names the screens call: no ad is ever served.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner: an empty view. */
+public class AdView extends View {
+
+    public AdView(Context context, String placementId, AdSize size) {
+        super(context);
+    }
+
+    /** Loads: nothing is served. */
+    public void a() {
+    }
+
+    /** Destroys. */
+    public void b() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad service, under the renamed names the screens call: no ad is ever served.
+package com.facebook.ads;
+
+public class n {
+
+    /** What native ads cache. */
+    public enum b {
+        e
+    }
+}

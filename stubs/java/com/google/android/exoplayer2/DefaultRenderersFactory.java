@@ -1,0 +1,11 @@
+// Stand-in for the video player library, under the renamed names the player screen calls: a
+// player is a renderer, so nothing here decodes or shows a frame.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+
+    public DefaultRenderersFactory(Context context) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the video player library, under the renamed names the player screen calls: a
+// player is a renderer, so nothing here decodes or shows a frame.
+package com.google.android.exoplayer2.i;
+
+/** Picks the tracks to play. */
+public class c {
+
+    public c(com.google.android.exoplayer2.i.a.a_2 trackSelectionFactory) {
+    }
+}

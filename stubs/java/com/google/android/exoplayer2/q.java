@@ -1,0 +1,7 @@
+// Stand-in for the video player library, under the renamed names the player screen calls: a
+// player is a renderer, so nothing here decodes or shows a frame.
+package com.google.android.exoplayer2;
+
+/** Playback speed and pitch. */
+public class q {
+}
