@@ -80,7 +80,7 @@ public class RecyclerView extends GridLayout {
             for (ItemDecoration decoration : decorations) {
                 decoration.a(offsets, holder.itemView, this);
             }
-            LayoutParams params = new LayoutParams();
+            LayoutParams params = new LayoutParams(holder.itemView.getLayoutParams());
             if (layoutManager.columns > 1) {
                 params.width = 0;
                 params.columnSpec = spec(UNDEFINED, 1f);
