@@ -20,7 +20,7 @@ final class StubServer {
 
     static String start() throws IOException {
         if (server == null) {
-            server = new ApiServer(new File("stubs/server"), Integer.getInteger("port", 0));
+            server = new ApiServer(new File("stubs/server"), 0);
         }
         Api.setBase(server.base());
         return server.base();
