@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +45,8 @@ public class LaunchApp {
         Activity home = open(next);
         View screen = home.getWindow().getDecorView();
         StubServer.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_latest)).getChildCount() > 0
-                && ((ImageView) ((ViewGroup) home.findViewById(R.id.rv_latest)).getChildAt(0)
-                .findViewById(R.id.image)).getDrawable() != null);
+                && imagesShown(screen));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the images fade in
         System.out.println(app.getLocalClassName() + " opened " + home.getLocalClassName() + "; on screen:");
         print(screen);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -59,6 +61,18 @@ public class LaunchApp {
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static boolean imagesShown(View view) {
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!imagesShown(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void print(View view) {
