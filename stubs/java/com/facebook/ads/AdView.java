@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner: an empty view. */
-public class AdView extends View {
+/** A banner: an empty view, of no height as it holds nothing. */
+public class AdView extends FrameLayout {
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
