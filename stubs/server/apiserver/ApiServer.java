@@ -73,11 +73,13 @@ public class ApiServer {
                     body = answer(list(movies, m -> m[2].toLowerCase(Locale.ROOT).contains(word)));
                     break;
                 case "/channel":
+                    JSONArray found = new JSONArray();
                     for (String[] movie : movies) {
                         if (movie[1].equals(query)) {
-                            body = answer(new JSONArray().put(channel(movie, movies)));
+                            found.put(channel(movie, movies));
                         }
                     }
+                    body = answer(found);
                     break;
                 default:
                     File file = new File(dir, "files/" + new File(path).getName());
@@ -173,7 +175,8 @@ public class ApiServer {
             }
         }
         return new JSONObject().put("id", Integer.parseInt(m[1])).put("channel_title", m[2])
-                .put("channel_thumbnail", m[6]).put("channel_url", address(m[7])).put("channel_type", m[8])
+                .put("channel_rating", m[4]).put("Counter", m[5]).put("channel_thumbnail", m[6])
+                .put("channel_url", address(m[7])).put("channel_type", m[8])
                 .put("channel_subtitle", address(m[9])).put("channel_trailer", address(m[10]))
                 .put("channel_desc", m[12]).put("related", related);
     }

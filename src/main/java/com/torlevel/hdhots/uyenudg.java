@@ -153,12 +153,19 @@ public class uyenudg extends e {
             }
         });
 
-        // Each click builds a fresh interstitial and replaces the field. The trailer opens from
-        // the error callback or from e(), so a failed ad still leads to the trailer.
+        // Each click destroys the previous interstitial and builds a fresh one, once the movie is
+        // loaded. The trailer opens from the error callback or from e(), so a failed ad still
+        // leads to the trailer.
         downloadButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if (movie == null) {
+                    return;
+                }
+                if (downloadInterstitialAd != null) {
+                    downloadInterstitialAd.b();
+                }
                 downloadInterstitialAd = new InterstitialAd(uyenudg.this, getString(R.string.intersialfb));
                 downloadInterstitialAd.a(new InterstitialAdListener() {
 
@@ -197,7 +204,8 @@ public class uyenudg extends e {
         });
 
         // Favourite state is read from the database on every click, so the icon follows storage.
-        // Adding copies id, title, image, rating and views from the loaded movie.
+        // Adding copies id, title, image, rating and views from the loaded movie, so it waits for
+        // the load.
         favouriteButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -208,7 +216,7 @@ public class uyenudg extends e {
                     favouriteDb.removeFavourite(movieId);
                     favouriteButton.setImageResource(R.drawable.btn_favourites);
                     b.a(uyenudg.this, getString(R.string.favourite_remove), 1, 4);
-                } else {
+                } else if (movie != null) {
                     values.put("id", movieId);
                     values.put("title", movie.getTitle());
                     values.put("image", movie.getImage());
@@ -226,6 +234,9 @@ public class uyenudg extends e {
 
             @Override
             public void onClick(View v) {
+                if (movie == null) {
+                    return;
+                }
                 if (movie.isLiveUrl()) {
                     Intent intent = new Intent(uyenudg.this, oihkgd.class);
                     intent.putExtra("url", movie.getUrl());
@@ -289,8 +300,9 @@ public class uyenudg extends e {
         }
 
         /**
-         * A null or empty response shows a message and returns before bindMovie. After a
-         * JSONException, bindMovie still runs with whatever was parsed before the failure.
+         * A null or empty response, or one with no entry parsed, shows a message and returns
+         * before bindMovie. After a JSONException, bindMovie still runs with whatever was parsed
+         * before the failure.
          */
         protected void parseResponse(String jsonResponse) {
             super.onPostExecute(jsonResponse);
@@ -309,6 +321,8 @@ public class uyenudg extends e {
                     Channel movie = new Channel();
                     movie.setId(obj.getInt("id"));
                     movie.setTitle(obj.getString("channel_title"));
+                    movie.setRating(obj.getString("channel_rating"));
+                    movie.setViews(obj.getString("Counter"));
                     movie.setImage(obj.getString("channel_thumbnail"));
                     movie.setUrl(obj.getString("channel_url"));
                     movie.setDescription(obj.getString("channel_desc"));
@@ -336,6 +350,10 @@ public class uyenudg extends e {
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
+            }
+            if (movieList.isEmpty()) {
+                b.a(uyenudg.this, getString(R.string.nodata), 1, 3);
+                return;
             }
             bindMovie();
         }
@@ -409,12 +427,18 @@ public class uyenudg extends e {
     }
 
     /**
-     * The null check covers a destroy before onCreate built this interstitial.
+     * The null checks cover a destroy before onCreate built the ads, or before any trailer click.
      */
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.b();
+        }
+        if (downloadInterstitialAd != null) {
+            downloadInterstitialAd.b();
+        }
+        if (bannerAd != null) {
+            bannerAd.b();
         }
         super.onDestroy();
     }

@@ -6,12 +6,15 @@ import static com.torlevel.hdhots.HomeTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -112,12 +115,30 @@ public class DetailTest {
         detail.favouriteButton.performClick();
         assertEquals(R.drawable.btn_favourite_hovers, icon(detail));
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+        try (Cursor row = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT rating, views FROM favourite WHERE id = ?", new String[]{"2"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("6.8", row.getString(0));
+            assertEquals("980", row.getString(1));
+        }
         uyenudg reopened = detail("2");
         assertEquals(R.drawable.btn_favourite_hovers, icon(reopened));
         reopened.favouriteButton.performClick();
         assertEquals(R.drawable.btn_favourites, icon(reopened));
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
         assertFalse(new DatabaseHelper(RuntimeEnvironment.getApplication()).isFavourite("2"));
+    }
+
+    @Test
+    public void unknownIdToastsNoDataAndTheButtonsWaitForAMovie() throws InterruptedException {
+        uyenudg detail = Robolectric.buildActivity(uyenudg.class, new Intent().putExtra("Id", "99")).setup().get();
+        assertTrue(StubServer.waitFor(() -> "No data found".equals(ShadowToast.getTextOfLatestToast())));
+        detail.playButton.performClick();
+        detail.favouriteButton.performClick();
+        detail.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next());
+        assertFalse(new DatabaseHelper(RuntimeEnvironment.getApplication()).isFavourite("99"));
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +23,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The splash, the home screen, its slider and rows, and the grids of jumhu. */
@@ -100,6 +106,28 @@ public class HomeTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Robolectric.buildActivity(Mabaur.class).setup();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeLoadEndingAfterTheScreenStopsOrClosesCrashesNothing() throws InterruptedException {
+        // Both screens' loads queue behind this one until the screens have stopped or closed.
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ActivityController<Mabaur> stopped = Robolectric.buildActivity(Mabaur.class).setup();
+        stopped.pause().stop().saveInstanceState(new Bundle());
+        Robolectric.buildActivity(Mabaur.class).setup().pause().stop().destroy();
+        hold.countDown();
+        assertTrue(StubServer.waitFor(() -> view(stopped.get(), R.id.cat_home).getChildCount() > 0));
+        AtomicBoolean fetched = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> fetched.set(true));
+        assertTrue(StubServer.waitFor(fetched::get));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

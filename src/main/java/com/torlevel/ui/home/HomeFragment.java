@@ -97,7 +97,10 @@ public class HomeFragment extends i {
 
         @Override
         protected void onPostExecute(String result) {
-            parseResponse(result);
+            // A fragment that left its activity while loading has nothing to show the result in.
+            if (j() != null) {
+                parseResponse(result);
+            }
         }
         @Override
         protected void onPreExecute() {
@@ -254,10 +257,11 @@ public class HomeFragment extends i {
         thrillerRecycler.setAdapter(thrillerAdapter);
 
         // The slider fragment is added only when the feed had slides. With none, ContainerSlider
-        // stays empty.
+        // stays empty. The load may end after the activity saved its state, so that state may
+        // lose the slider.
         if(!sliderItems.isEmpty()) {
             SliderFragment sliderFragment = SliderFragment.newInstance(sliderItems);
-            fragmentManager.a().a(R.id.ContainerSlider, sliderFragment).b();
+            fragmentManager.a().a(R.id.ContainerSlider, sliderFragment).c();
         }
 
     }

@@ -24,7 +24,8 @@ public class SliderFragment extends i implements com.sony.sapphire.alexan.b.a.b 
     Link currentItem;
     /**
      * Static like the related list, so the newest newInstance call decides what every instance
-     * shows.
+     * shows. It is null in a new process, where the system re-creates the fragment without
+     * newInstance; the slider is then empty.
      */
     static ArrayList<Link> sliderItems;
     private SliderLayout slider;
@@ -42,7 +43,7 @@ public class SliderFragment extends i implements com.sony.sapphire.alexan.b.a.b 
 
         slider = view.findViewById(R.id.slider);
 
-        for (int i=0; i < sliderItems.size(); i++) {
+        for (int i=0; sliderItems != null && i < sliderItems.size(); i++) {
             currentItem = sliderItems.get(i);
             com.sony.sapphire.alexan.b.b output = new com.sony.sapphire.alexan.b.b(j());
             output.a(currentItem.getTitle());
