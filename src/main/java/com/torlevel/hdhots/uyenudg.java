@@ -33,7 +33,7 @@ import com.torlevel.ui.home.RelatedFragment;
 import com.torlevel.model.Channel;
 import com.torlevel.util.Api;
 import com.torlevel.util.Network;
-import com.sdsmdg.tastytoast.b;
+import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.ArrayList;
 
@@ -143,7 +143,7 @@ public class uyenudg extends e {
         } else {
             // Offline, only a message is shown. movie is set solely by bindMovie after a load, so
             // it stays null here.
-            b.a(uyenudg.this, getString(R.string.conne_msg1), 1, 3);
+            TastyToast.makeText(uyenudg.this, getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
 
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class uyenudg extends e {
                 if (favouriteDb.isFavourite(movieId)) {
                     favouriteDb.removeFavourite(movieId);
                     favouriteButton.setImageResource(R.drawable.btn_favourites);
-                    b.a(uyenudg.this, getString(R.string.favourite_remove), 1, 4);
+                    TastyToast.makeText(uyenudg.this, getString(R.string.favourite_remove), TastyToast.LENGTH_LONG, 4);
                 } else if (movie != null) {
                     values.put("id", movieId);
                     values.put("title", movie.getTitle());
@@ -224,7 +224,7 @@ public class uyenudg extends e {
                     values.put("views", movie.getViews());
                     favouriteDb.insert("favourite", values, null);
                     favouriteButton.setImageResource(R.drawable.btn_favourite_hovers);
-                    b.a(uyenudg.this, getString(R.string.favourite_add), 1, 1);
+                    TastyToast.makeText(uyenudg.this, getString(R.string.favourite_add), TastyToast.LENGTH_LONG, 1);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class uyenudg extends e {
         // Set before the load finishes, since it depends only on movieId and the database.
         updateFavouriteIcon();
 
-        b.a(uyenudg.this, "Please Report to Us if Some Movie Can't Play", 0, 2);
+        TastyToast.makeText(uyenudg.this, "Please Report to Us if Some Movie Can't Play", 0, 2);
     }
 
     /**
@@ -309,7 +309,7 @@ public class uyenudg extends e {
             progressBar.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             if (jsonResponse == null || jsonResponse.length() == 0) {
-                b.a(uyenudg.this, getString(R.string.nodata), 1, 3);
+                TastyToast.makeText(uyenudg.this, getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 return;
             }
 
@@ -352,7 +352,7 @@ public class uyenudg extends e {
                 e.printStackTrace();
             }
             if (movieList.isEmpty()) {
-                b.a(uyenudg.this, getString(R.string.nodata), 1, 3);
+                TastyToast.makeText(uyenudg.this, getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 return;
             }
             bindMovie();
