@@ -86,8 +86,8 @@ public class jumhu extends e {
         category = getIntent().getStringExtra("which");
         movies = new ArrayList<>();
         emptyLayout = findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        coursesList = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        progressBar = findViewById(R.id.progressBar);
+        coursesList = findViewById(R.id.vertical_courses_list);
         int numberOfColumns = getResources().getInteger(R.integer.number_of_column);
         coursesList.setHasFixedSize(true);
         coursesList.setLayoutManager(new GridLayoutManager(this, numberOfColumns));

@@ -19,7 +19,7 @@ public class qotuio extends e {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splashsreen);
-        logoView = (ImageView) findViewById(R.id.imageView);
+        logoView = findViewById(R.id.imageView);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animasi);
         logoView.startAnimation(myAnim);
         myAnim.setAnimationListener(new Animation.AnimationListener() {

@@ -119,20 +119,20 @@ public class uyenudg extends e {
 
         favouriteDb = new DatabaseHelper(getApplicationContext());
         movieId = getIntent().getStringExtra("Id");
-        channelImage = (ImageView) findViewById(R.id.img_channel);
-        playButton = (ImageView) findViewById(R.id.img_play);
-        shareButton = (ImageView) findViewById(R.id.image_share);
-        favouriteButton = (ImageView) findViewById(R.id.image_favourite);
-        channelName = (TextView) findViewById(R.id.txt_channelname);
+        channelImage = findViewById(R.id.img_channel);
+        playButton = findViewById(R.id.img_play);
+        shareButton = findViewById(R.id.image_share);
+        favouriteButton = findViewById(R.id.image_favourite);
+        channelName = findViewById(R.id.txt_channelname);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/custom2.ttf");
         channelName.setTypeface(font);
-        detailsText = (TextView) findViewById(R.id.txt_details);
+        detailsText = findViewById(R.id.txt_details);
         Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/custom3.ttf");
         detailsText.setTypeface(font1);
-        downloadButton = (ImageView) findViewById(R.id.image_downl2);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        suggestedLayout = (LinearLayout) findViewById(R.id.lyt_may_you);
+        downloadButton = findViewById(R.id.image_downl2);
+        scrollView = findViewById(R.id.scrollView);
+        progressBar = findViewById(R.id.progressBar1);
+        suggestedLayout = findViewById(R.id.lyt_may_you);
         movieList = new ArrayList<>();
         relatedMovies = new ArrayList<>();
 

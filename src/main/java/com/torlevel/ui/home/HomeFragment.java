@@ -276,7 +276,7 @@ public class HomeFragment extends i {
                 // The ad view is attached only when p() is non-null. Otherwise it is built but
                 // never added.
                 if(p() != null){
-                    LinearLayout adsContainer = (LinearLayout) p().findViewById(R.id.hscrollContainers);
+                    LinearLayout adsContainer = p().findViewById(R.id.hscrollContainers);
                     adsContainer.addView(secondAdView);
                 }
             }
@@ -396,7 +396,7 @@ public class HomeFragment extends i {
             public void a() {
                 firstAdView = new o(i(), firstAd, p.a.HEIGHT_300);
                 if(p() != null){
-                    LinearLayout adsContainer = (LinearLayout) p().findViewById(R.id.hscrollContainer);
+                    LinearLayout adsContainer = p().findViewById(R.id.hscrollContainer);
                     adsContainer.addView(firstAdView);
                 }
             }
