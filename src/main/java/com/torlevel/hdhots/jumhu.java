@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class jumhu extends e {
 
-    public RecyclerView coursesList;
+    public RecyclerView movieGrid;
     ChannelAdapter adapter;
     String category;
     ArrayList<Channel> movies;
@@ -49,11 +49,11 @@ public class jumhu extends e {
     private void setLoading(boolean isLoading) {
         if (isLoading) {
             progressBar.setVisibility(View.VISIBLE);
-            coursesList.setVisibility(View.GONE);
+            movieGrid.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.GONE);
         } else {
             progressBar.setVisibility(View.GONE);
-            coursesList.setVisibility(View.VISIBLE);
+            movieGrid.setVisibility(View.VISIBLE);
         }
     }
 
@@ -63,7 +63,7 @@ public class jumhu extends e {
      */
     private void refreshList() {
         adapter = new ChannelAdapter(this, movies);
-        coursesList.setAdapter(adapter);
+        movieGrid.setAdapter(adapter);
         if (adapter.a() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
@@ -87,12 +87,12 @@ public class jumhu extends e {
         movies = new ArrayList<>();
         emptyLayout = findViewById(R.id.lyt_not_found);
         progressBar = findViewById(R.id.progressBar);
-        coursesList = findViewById(R.id.vertical_courses_list);
+        movieGrid = findViewById(R.id.vertical_courses_list);
         int numberOfColumns = getResources().getInteger(R.integer.number_of_column);
-        coursesList.setHasFixedSize(true);
-        coursesList.setLayoutManager(new GridLayoutManager(this, numberOfColumns));
+        movieGrid.setHasFixedSize(true);
+        movieGrid.setLayoutManager(new GridLayoutManager(this, numberOfColumns));
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(this, R.dimen.item_offset);
-        coursesList.a(itemDecoration);
+        movieGrid.a(itemDecoration);
         // When offline, no request is made and neither the loading state nor the empty state is
         // set here.
         if (Network.isOnline(this)) {

@@ -51,7 +51,7 @@ public class uyenudg extends e {
     TextView detailsText;
     ImageView channelImage;
     ArrayList<Channel> movieList, relatedMovies;
-    ImageView playButton, shareButton, favouriteButton, downloadButton;
+    ImageView playButton, shareButton, favouriteButton, trailerButton;
     ScrollView scrollView;
     ProgressBar progressBar;
     Channel movie;
@@ -59,7 +59,7 @@ public class uyenudg extends e {
     LinearLayout suggestedLayout;
     private n fragmentManager;
     private InterstitialAd interstitialAd;
-    private InterstitialAd downloadInterstitialAd;
+    private InterstitialAd trailerInterstitialAd;
     private AdView bannerAd;
     DatabaseHelper favouriteDb;
     gettru configStore;
@@ -129,7 +129,7 @@ public class uyenudg extends e {
         detailsText = findViewById(R.id.txt_details);
         Typeface font1 = Typeface.createFromAsset(getAssets(), "fonts/custom3.ttf");
         detailsText.setTypeface(font1);
-        downloadButton = findViewById(R.id.image_downl2);
+        trailerButton = findViewById(R.id.image_downl2);
         scrollView = findViewById(R.id.scrollView);
         progressBar = findViewById(R.id.progressBar1);
         suggestedLayout = findViewById(R.id.lyt_may_you);
@@ -156,22 +156,22 @@ public class uyenudg extends e {
         // Each click destroys the previous interstitial and builds a fresh one, once the movie is
         // loaded. The trailer opens from the error callback or from e(), so a failed ad still
         // leads to the trailer.
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        trailerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 if (movie == null) {
                     return;
                 }
-                if (downloadInterstitialAd != null) {
-                    downloadInterstitialAd.b();
+                if (trailerInterstitialAd != null) {
+                    trailerInterstitialAd.b();
                 }
-                downloadInterstitialAd = new InterstitialAd(uyenudg.this, getString(R.string.intersialfb));
-                downloadInterstitialAd.a(new InterstitialAdListener() {
+                trailerInterstitialAd = new InterstitialAd(uyenudg.this, getString(R.string.intersialfb));
+                trailerInterstitialAd.a(new InterstitialAdListener() {
 
                     @Override
                     public void a(Ad ad) {
-                        downloadInterstitialAd.c();
+                        trailerInterstitialAd.c();
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class uyenudg extends e {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(movie.getTrailer())));
                     }
                 });
-                downloadInterstitialAd.a();
+                trailerInterstitialAd.a();
             }
         });
 
@@ -434,8 +434,8 @@ public class uyenudg extends e {
         if (interstitialAd != null) {
             interstitialAd.b();
         }
-        if (downloadInterstitialAd != null) {
-            downloadInterstitialAd.b();
+        if (trailerInterstitialAd != null) {
+            trailerInterstitialAd.b();
         }
         if (bannerAd != null) {
             bannerAd.b();

@@ -135,7 +135,7 @@ public class DetailTest {
         assertTrue(StubServer.waitFor(() -> "No data found".equals(ShadowToast.getTextOfLatestToast())));
         detail.playButton.performClick();
         detail.favouriteButton.performClick();
-        detail.downloadButton.performClick();
+        detail.trailerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(next());
         assertFalse(new DatabaseHelper(RuntimeEnvironment.getApplication()).isFavourite("99"));
@@ -143,7 +143,7 @@ public class DetailTest {
 
     @Test
     public void trailerOpensAfterTheInterstitialFails() throws InterruptedException {
-        detail("1").downloadButton.performClick();
+        detail("1").trailerButton.performClick();
         assertTrue(StubServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         Intent trailer = next();
         assertEquals(Intent.ACTION_VIEW, trailer.getAction());
@@ -159,12 +159,12 @@ public class DetailTest {
         Intent search = next();
         assertEquals("QUIET", search.getStringExtra("search"));
         dfadaf results = Robolectric.buildActivity(dfadaf.class, search).setup().get();
-        assertTrue(StubServer.waitFor(() -> results.coursesList.getChildCount() > 0));
-        assertEquals(1, results.coursesList.getChildCount());
-        assertEquals("The Quiet House", text(results.coursesList.getChildAt(0)));
+        assertTrue(StubServer.waitFor(() -> results.movieGrid.getChildCount() > 0));
+        assertEquals(1, results.movieGrid.getChildCount());
+        assertEquals("The Quiet House", text(results.movieGrid.getChildAt(0)));
         dfadaf none = Robolectric.buildActivity(dfadaf.class, search.putExtra("search", "nothing like it")).setup().get();
         assertTrue(StubServer.waitFor(() -> none.findViewById(R.id.lyt_not_found).getVisibility() == View.VISIBLE));
-        assertEquals(0, none.coursesList.getChildCount());
+        assertEquals(0, none.movieGrid.getChildCount());
     }
 
     @Test

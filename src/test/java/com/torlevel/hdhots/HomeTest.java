@@ -66,7 +66,7 @@ public class HomeTest {
 
     private static jumhu grid(Intent intent) throws InterruptedException {
         jumhu grid = Robolectric.buildActivity(jumhu.class, intent).setup().get();
-        StubServer.waitFor(() -> grid.coursesList.getChildCount() > 0
+        StubServer.waitFor(() -> grid.movieGrid.getChildCount() > 0
                 || grid.findViewById(R.id.lyt_not_found).getVisibility() == View.VISIBLE);
         return grid;
     }
@@ -143,10 +143,10 @@ public class HomeTest {
         Activity home = home();
         home.findViewById(R.id.btn_latest).performClick();
         jumhu latest = grid(next());
-        assertEquals(8, latest.coursesList.getChildCount());
-        assertEquals("Last Signal", text(latest.coursesList.getChildAt(0)));
+        assertEquals(8, latest.movieGrid.getChildCount());
+        assertEquals("Last Signal", text(latest.movieGrid.getChildAt(0)));
         home.findViewById(R.id.btn_featured).performClick();
-        assertEquals(4, grid(next()).coursesList.getChildCount());
+        assertEquals(4, grid(next()).movieGrid.getChildCount());
     }
 
     @Test
@@ -170,8 +170,8 @@ public class HomeTest {
         try {
             Api.setBase("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/");
             jumhu grid = grid(new Intent().putExtra("which", "1"));
-            assertEquals(1, grid.coursesList.getChildCount());
-            assertEquals("Kept", text(grid.coursesList.getChildAt(0)));
+            assertEquals(1, grid.movieGrid.getChildCount());
+            assertEquals("Kept", text(grid.movieGrid.getChildAt(0)));
         } finally {
             server.stop(0);
         }

@@ -122,7 +122,7 @@ public class HomeFragment extends i {
             scrollView.setVisibility(View.VISIBLE);
             if (result != null && result.length() != 0) {
                 try {
-                    JSONObject contentObj = new JSONObject(result);;
+                    JSONObject contentObj = new JSONObject(result);
                     // Every section below is read from the "LIVETV" object. A missing key or a
                     // wrong type throws JSONException and skips all later sections.
                     contentObj = contentObj.getJSONObject("LIVETV");
@@ -140,19 +140,19 @@ public class HomeFragment extends i {
                     JSONArray titleArray = contentObj.getJSONArray("txtnewupdate");
                     // Titles are picked by fixed position. The array needs at least 11 entries:
                     // index 7 is latest, 8 featured, 9 horror and 10 thriller.
-                    JSONObject titleOjb = titleArray.getJSONObject(7);
-                    latestTitle.setText(titleOjb.getString("nama_text"));
+                    JSONObject titleObj = titleArray.getJSONObject(7);
+                    latestTitle.setText(titleObj.getString("nama_text"));
 
-                    titleOjb = titleArray.getJSONObject(8);
-                    featuredTitle.setText(titleOjb.getString("nama_text"));
+                    titleObj = titleArray.getJSONObject(8);
+                    featuredTitle.setText(titleObj.getString("nama_text"));
 
                     //horror title
-                    titleOjb = titleArray.getJSONObject(9);
-                    horrorTitle.setText(titleOjb.getString("nama_text"));
+                    titleObj = titleArray.getJSONObject(9);
+                    horrorTitle.setText(titleObj.getString("nama_text"));
 
                     //thriller title
-                    titleOjb = titleArray.getJSONObject(10);
-                    thrillerTitle.setText(titleOjb.getString("nama_text"));
+                    titleObj = titleArray.getJSONObject(10);
+                    thrillerTitle.setText(titleObj.getString("nama_text"));
 
                     JSONArray latestArray = contentObj.getJSONArray("latest_channels");
                     for(int i = 0; i < latestArray.length(); i++){
@@ -196,16 +196,16 @@ public class HomeFragment extends i {
                         horrorChannels.add(channel);
                     }
 
-                    JSONArray thrilerArray = contentObj.getJSONArray("thriler_channels");
-                    for(int i = 0; i < thrilerArray.length(); i++){
-                        JSONObject thrilerObj = thrilerArray.getJSONObject(i);
+                    JSONArray thrillerArray = contentObj.getJSONArray("thriler_channels");
+                    for(int i = 0; i < thrillerArray.length(); i++){
+                        JSONObject thrillerObj = thrillerArray.getJSONObject(i);
                         Channel channel = new Channel();
 
-                        channel.setId(thrilerObj.getInt("id"));
-                        channel.setTitle(thrilerObj.getString("channel_title"));
-                        channel.setRating(thrilerObj.getString("channel_rating"));
-                        channel.setViews(thrilerObj.getString("Counter"));
-                        channel.setThumbnail(thrilerObj.getString("channel_thumbnail"));
+                        channel.setId(thrillerObj.getInt("id"));
+                        channel.setTitle(thrillerObj.getString("channel_title"));
+                        channel.setRating(thrillerObj.getString("channel_rating"));
+                        channel.setViews(thrillerObj.getString("Counter"));
+                        channel.setThumbnail(thrillerObj.getString("channel_thumbnail"));
                         thrillerChannels.add(channel);
                     }
                     //add category
