@@ -268,8 +268,7 @@ public class uyenudg extends e {
         t.a(this).a(Api.imagesUrl + movie.getImage()).a(channelImage);
         if (!relatedMovies.isEmpty()) {
             RelatedFragment relatedFragment = RelatedFragment.newInstance(relatedMovies);
-            android.support.v4.a.t transaction = fragmentManager.a();
-            transaction.a(R.id.Container, relatedFragment).c();
+            fragmentManager.a().a(R.id.Container, relatedFragment).c();
         } else {
             suggestedLayout.setVisibility(View.GONE);
         }

@@ -91,8 +91,7 @@ public class HomeFragment extends i {
         @Override
         protected String doInBackground(String... params) {
             // Only the first argument is read; the task is always started with exactly one URL.
-            String url = params[0];
-            return Network.fetchText(url);
+            return Network.fetchText(params[0]);
         }
 
         @Override
